@@ -1,0 +1,11 @@
+// Stand-in for the JPush SDK: a custom (in-app) message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String message;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{message=" + message + "}";
+    }
+}
