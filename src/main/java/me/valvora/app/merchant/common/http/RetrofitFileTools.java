@@ -1,8 +1,6 @@
 package me.valvora.app.merchant.common.http;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitFileTools {
 
@@ -28,8 +26,6 @@ public class RetrofitFileTools {
         if (mService == null || !baseUrl.equals(mBaseUrl)) {
             mService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(IAppService.class);
             mBaseUrl = baseUrl;
