@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.valvora.app.merchant.bean.UserInfo;
@@ -29,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class AppTestSupport {
     protected MerchantServer server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -36,8 +42,14 @@ public abstract class AppTestSupport {
         System.setProperty("merchant.base_url", server.url());
     }
 
+    /** Destroys what the test launched, so no screen stays on EventBus or holds a pending click. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
         server.stop();
     }
 
@@ -71,6 +83,7 @@ public abstract class AppTestSupport {
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         T activity = controller.setup().get();
+        launched.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -81,6 +94,18 @@ public abstract class AppTestSupport {
         try {
             return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's pull to refresh: the layout starts refreshing and calls its listener. */
+    public static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
