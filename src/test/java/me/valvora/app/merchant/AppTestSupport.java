@@ -98,6 +98,12 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** A user's tap; the main looper then runs what it posted (butterknife re-enables clicks so). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A user's pull to refresh: the layout starts refreshing and calls its listener. */
     public static void pull(SwipeRefreshLayout layout) {
         try {

@@ -53,11 +53,6 @@ public class SearchAuditMineTest extends AppTestSupport {
     private RecyclerView rv;
     private View mine;
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void openSearch(String user) {
         login(user, "123456");
         a = launch(OrderSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity.class));

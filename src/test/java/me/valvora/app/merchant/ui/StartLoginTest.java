@@ -59,9 +59,11 @@ public class StartLoginTest extends AppTestSupport {
         LoginActivity a = launch(LoginActivity.class, new Intent());
         View go = a.findViewById(R.id.tv_login);
         EditText pw = a.findViewById(R.id.et_password);
-        assertEquals("请输入账号", click(go));
+        click(go);
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_username)).setText("store01");
-        assertEquals("请输入密码", click(go));
+        click(go);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         pw.setText("bad");
         click(go);
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -103,12 +105,6 @@ public class StartLoginTest extends AppTestSupport {
         click(a.findViewById(R.id.tv_login));
         waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-    }
-
-    private static String click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String call(String pw) {

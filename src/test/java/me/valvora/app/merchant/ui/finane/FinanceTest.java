@@ -50,11 +50,6 @@ public class FinanceTest extends AppTestSupport {
         main.destroy();
     }
 
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        waitFor(() -> true);
-    }
-
     private static void shows(View page, int id, String text) {
         waitFor(() -> text.equals(((TextView) page.findViewById(id)).getText().toString()));
     }

@@ -68,14 +68,8 @@ public class TabOrderTest extends AppTestSupport {
         return ((TextView) v.findViewById(id)).getCurrentTextColor();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private RecyclerView days() {
-        tab.tvTimeSelect.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tab.tvTimeSelect);
         return (RecyclerView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -154,7 +148,7 @@ public class TabOrderTest extends AppTestSupport {
         check.findViewById(R.id.tv_confirm).performClick();
         assertFalse(check.isShowing());
         assertAudit(shadowOf(main).getNextStartedActivity());
-        click(main, R.id.tv_to_process);
+        click(main.findViewById(R.id.tv_to_process));
         assertAudit(shadowOf(main).getNextStartedActivity());
     }
 
@@ -162,7 +156,7 @@ public class TabOrderTest extends AppTestSupport {
     public void scanAndWriteOff() {
         open("store01");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.tv_scan);
+        click(main.findViewById(R.id.tv_scan));
         Activity scan = follow(main);
         Intent capture = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertTrue(capture.getComponent().getClassName().endsWith("CaptureActivity"));
@@ -172,18 +166,18 @@ public class TabOrderTest extends AppTestSupport {
         waitFor(() -> paid.tvOrderNum.getText().length() > 0);
         assertEquals("MO1001 双人套餐 待核销 3份 3份", paid.tvOrderNum.getText() + " " + paid.tvName.getText() + " "
                 + paid.tvType.getText() + " " + paid.tvNum.getText() + " " + paid.tvAvailableNum.getText());
-        click(paid, R.id.iv_minus);
+        click(paid.findViewById(R.id.iv_minus));
         assertEquals("1", paid.tvSignNum.getText().toString());
         for (int i = 0; i < 3; i++) {
-            click(paid, R.id.iv_add);
+            click(paid.findViewById(R.id.iv_add));
         }
         assertEquals("3", paid.tvSignNum.getText().toString());
         paid.tvSignNum.setText("4");
-        click(paid, R.id.tv_confirm);
+        click(paid.findViewById(R.id.tv_confirm));
         waitFor(() -> "可核销数量不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(paid.isFinishing());
-        click(paid, R.id.iv_minus);
-        click(paid, R.id.tv_confirm);
+        click(paid.findViewById(R.id.iv_minus));
+        click(paid.findViewById(R.id.tv_confirm));
         waitFor(paid::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
