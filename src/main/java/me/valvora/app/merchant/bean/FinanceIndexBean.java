@@ -69,7 +69,7 @@ public class FinanceIndexBean implements Serializable {
         this.bill = bill;
     }
 
-    public static class BillBean  {
+    public static class BillBean implements Serializable {
         /**
          * date : date
          * order_amount : order_amount

@@ -27,8 +27,9 @@ public class PushMsgActivity extends AppCompatActivity {
             pushMsg = getIntent().getExtras().getString("JMessageExtra");
         }
         Log.e("ssssss","pushMsg:"+pushMsg);
-        // With no payload there is nothing to parse or report.
+        // With no payload there is nothing to parse or report, and nothing to show.
         if (TextUtils.isEmpty(pushMsg)){
+            finish();
             return;
         }
         PushMsgBean bean = new Gson().fromJson(pushMsg , PushMsgBean.class);

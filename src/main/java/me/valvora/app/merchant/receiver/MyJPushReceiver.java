@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -84,12 +85,13 @@ public class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         Log.e(TAG, "[收到通知onNotifyMessageArrived] " + notificationMessage);
-        // Every arriving notification starts MyPlayMediaService. The service reads the text under
-        // the "notificationContent" extra, so that key must match on both sides.
+        // Every arriving notification starts MyPlayMediaService, as a foreground service because
+        // the app may be in the background. The service reads the text under the
+        // "notificationContent" extra, so that key must match on both sides.
         String content = notificationMessage.notificationContent;
         Intent service = new Intent(context, MyPlayMediaService.class);
         service.putExtra("notificationContent",content);
-        context.startService(service);
+        ContextCompat.startForegroundService(context, service);
     }
 
 

@@ -1,16 +1,23 @@
 package me.valvora.app.merchant.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
+
+import androidx.core.app.NotificationCompat;
 
 import com.hongyu.zorelib.utils.SPtools;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import me.valvora.app.merchant.R;
 
 /**
  * Reads a push's "notificationContent" aloud as many times as the voice reminder count saved under
@@ -26,6 +33,15 @@ public class MyPlayMediaService extends Service implements TextToSpeech.OnInitLi
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Started with startForegroundService, so it shows its notification before anything else.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("voice", "语音提醒", NotificationManager.IMPORTANCE_LOW));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, "voice")
+                .setSmallIcon(R.mipmap.app_logo_icon)
+                .setContentTitle("语音提醒")
+                .build());
         String content = intent == null ? null : intent.getStringExtra("notificationContent");
         if (mTts == null) {
             mTts = new TextToSpeech(this, this);

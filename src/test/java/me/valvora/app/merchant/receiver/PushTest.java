@@ -66,6 +66,7 @@ public class PushTest extends AppTestSupport {
         }
         voice.pause();
         MyPlayMediaService s = service("新订单").get();
+        assertNotNull(shadowOf(s).getLastForegroundNotification());
         tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Arrays.asList("新订单", "新订单", "新订单"), tts().getSpokenTextList());
         waitFor(() -> shadowOf(s).isStoppedBySelf());
@@ -106,6 +107,6 @@ public class PushTest extends AppTestSupport {
     public void vendorOpenReportsMsgIdAndRomTypeFromDataOrExtra() {
         assertEquals("123 2 true", open(new Intent().setData(Uri.parse("{\"msg_id\":\"123\",\"rom_type\":2}"))));
         assertEquals("456 1 true", open(new Intent().putExtra("JMessageExtra", "{\"msg_id\":\"456\",\"rom_type\":1}")));
-        assertEquals("456 1 false", open(new Intent()));
+        assertEquals("456 1 true", open(new Intent()));
     }
 }

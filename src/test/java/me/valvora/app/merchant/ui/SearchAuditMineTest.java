@@ -18,18 +18,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.hongyu.zorelib.utils.SPtools;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.LocalDate;
 import java.util.stream.Collectors;
 
 import me.valvora.app.merchant.AppTestSupport;
 import me.valvora.app.merchant.R;
 import me.valvora.app.merchant.adapter.TabOrderAdapter;
+import me.valvora.app.merchant.bean.CheckVersionBean;
 import me.valvora.app.merchant.bean.FinanceChangeBean;
 import me.valvora.app.merchant.bean.OrderBean;
+import me.valvora.app.merchant.common.util.MyDialogUtils;
 import me.valvora.app.merchant.common.util.UserInfoHelper;
+import me.valvora.app.merchant.common.util.download.DownloadUtil;
+import me.valvora.app.merchant.common.util.download.MyDownloadListener;
 import me.valvora.app.merchant.ui.finane.OrderSearchActivity;
 import me.valvora.app.merchant.ui.finane.StoreAuditActivity;
 import me.valvora.app.merchant.ui.mine.VoiceReminderActivity;
@@ -155,7 +167,7 @@ public class SearchAuditMineTest extends AppTestSupport {
         Activity d = openAudit();
         d.findViewById(R.id.tv_no).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        for (String amount : new String[]{"", "0", "12.5"}) {
+        for (String amount : new String[]{"", "0", ".", "12.5"}) {
             assertTrue(dialog.isShowing());
             ((EditText) dialog.findViewById(R.id.et_price)).setText(amount);
             dialog.findViewById(R.id.tv_confirm).performClick();
@@ -252,5 +264,51 @@ public class SearchAuditMineTest extends AppTestSupport {
         assertEquals("3", count.getText().toString());
         v.pause();
         assertEquals(3, SPtools.getInteger(v.get(), "voie_reminder_num", 0));
+    }
+
+    /** Answers one request on loopback with the raw HTTP answer, then closes; gives the file's url. */
+    private static String serve(String answer) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket ss = socket; Socket s = ss.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!in.readLine().isEmpty()) ;
+                s.getOutputStream().write(("HTTP/1.1 " + answer).getBytes());
+            } catch (IOException ignored) {
+            }
+        }).start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/merchant.apk";
+    }
+
+    private static final String CUT = "200 OK\r\nContent-Length: 4096\r\n\r\n" + "x".repeat(100);
+
+    /** The update's download: a failed status or a cut connection fails, showing the buttons again. */
+    @Test
+    public void updateDownloadFailsOrHasNoLength() throws IOException {
+        a = launch(LoginActivity.class, new Intent());
+        for (String answer : new String[]{"404 Not Found\r\nContent-Length: 0\r\n\r\n", CUT}) {
+            MyDialogUtils.showVersionDialog(a, new Gson().fromJson("{android_download_url:'" + serve(answer) + "'}", CheckVersionBean.class), false);
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            click(d.findViewById(R.id.tv_confirm));
+            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(d.findViewById(R.id.ll_button).isShown());
+            ShadowToast.reset();
+        }
+
+        // A named download cut off is dropped, so the next one fetches it again, to the end of a
+        // body without a length.
+        File[] done = new File[1];
+        MyDownloadListener listener = new MyDownloadListener() {
+            public void onFinish(File file) { done[0] = file; }
+            public void onProgress(int progress) { }
+            public void onError() { done[0] = new File(""); }
+            public void onDownloadStart() { }
+        };
+        new DownloadUtil().downloadFile(a, serve(CUT), "named.apk", listener);
+        waitFor(() -> done[0] != null);
+        done[0] = null;
+        new DownloadUtil().downloadFile(a, serve("200 OK\r\n\r\n" + "x".repeat(200)), "named.apk", listener);
+        waitFor(() -> done[0] != null);
+        assertEquals(200, done[0].length());
     }
 }

@@ -2,7 +2,7 @@ package me.valvora.app.merchant.common.http;
 
 public interface API {
 
-    String BASE_URL = "http://api.dev.merchant.example";
+    String BASE_URL = "https://api.dev.merchant.example";
 
     String USER_XIEYI = "https://www.merchant.example" + "/agreement.html";
 

@@ -135,6 +135,7 @@ public class StoreAuditActivity extends BaseActivity implements StoreAuditUi {
     @Override
     public void fail(int errcode, String msg) {
         dismissLoad();
+        refreshLayout.setRefreshing(false);
         toastShort(msg);
     }
 

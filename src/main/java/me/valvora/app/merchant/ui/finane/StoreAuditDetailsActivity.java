@@ -120,12 +120,15 @@ public class StoreAuditDetailsActivity extends BaseActivity implements StoreAudi
         //确定
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             String price = etPrice.getText().toString();
-            // Empty or non-positive input keeps the dialog open without a message. The text must
-            // parse as a double, because parseDouble throws otherwise.
+            // Empty, unparsable or non-positive input keeps the dialog open without a message.
             if (TextUtils.isEmpty(price)) {
                 return;
             }
-            if (Double.parseDouble(price) <= 0) {
+            try {
+                if (Double.parseDouble(price) <= 0) {
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 return;
             }
             alertDialog.dismiss();

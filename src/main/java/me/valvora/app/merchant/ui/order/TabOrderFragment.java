@@ -120,7 +120,7 @@ public class TabOrderFragment extends BaseFragment implements TabOrderUi {
 
     @Override
     protected void logicAfterInitView() {
-        // Refresh reuses the current filters. The spinner is stopped in onOrderList.
+        // Refresh reuses the current filters. The spinner is stopped in onOrderList or in fail.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -288,6 +288,7 @@ public class TabOrderFragment extends BaseFragment implements TabOrderUi {
     @Override
     public void fail(int code, String msg) {
         dismissLoad();
+        refreshLayout.setRefreshing(false);
         toastShort(msg);
     }
 

@@ -82,6 +82,10 @@ public class UnPaidActivity extends BaseActivity implements UnPaidUi {
                 finish();
                 break;
             case R.id.iv_add:
+                // Without loaded details there is no usable_count to cap at, so nothing changes.
+                if (mPaidDetailsBean == null) {
+                    break;
+                }
                 // An empty field is treated as 1 so parseInt never sees "".
                 if (TextUtils.isEmpty(tvSignNum.getText().toString())) {
                     tvSignNum.setText("1");

@@ -111,6 +111,11 @@ public class TabOrderTest extends AppTestSupport {
         tab.tvShopName.performClick();
         waitFor(() -> true);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        // offline: the failed refresh stops the spinner too
+        server.stop();
+        pull(tab.refreshLayout);
+        waitFor(() -> !tab.refreshLayout.isRefreshing());
     }
 
     @Test
@@ -185,5 +190,10 @@ public class TabOrderTest extends AppTestSupport {
         waitFor(() -> again.tvAvailableNum.getText().length() > 0);
         assertEquals("0份 已核销", again.tvAvailableNum.getText() + " " + again.tvType.getText());
         assertFalse(again.tvConfirm.isShown());
+
+        UnPaidActivity missing = launch(UnPaidActivity.class, new Intent().putExtra("order_id", "MO9999"));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(missing.findViewById(R.id.iv_add));
+        assertEquals("1", missing.tvSignNum.getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package me.valvora.app.merchant.common.util.download;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -123,6 +125,8 @@ public class DownloadUtil {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    // The empty file made above must not pass for a finished download next time.
+                    mFile.delete();
                     downloadListener.onError();
                 }
             });
@@ -136,6 +140,13 @@ public class DownloadUtil {
     }
 
     private void writeFile2Disk(Response<ResponseBody> response, File file, MyDownloadListener downloadListener) {
+        // A failed status such as 404 has no body to write. It fails as onFailure does, on the
+        // main thread.
+        if (!response.isSuccessful()) {
+            file.delete();
+            new Handler(Looper.getMainLooper()).post(downloadListener::onError);
+            return;
+        }
         downloadListener.onDownloadStart();
         long currentLength = 0;
         OutputStream os = null;
@@ -149,14 +160,24 @@ public class DownloadUtil {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
-                downloadListener.onProgress((int) (100 * currentLength / totalLength));
-                if ((int) (100 * currentLength / totalLength) == 100) {
-                    downloadListener.onFinish(file);
+                // With an unknown length (-1) or a length of 0 there is no progress to give.
+                if (totalLength > 0) {
+                    downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                    if ((int) (100 * currentLength / totalLength) == 100) {
+                        downloadListener.onFinish(file);
+                    }
                 }
+            }
+            // Then the end of the stream is the finish.
+            if (totalLength <= 0) {
+                downloadListener.onFinish(file);
             }
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("sssss", "e:" + e);
+            // What was written is dropped, so it can't pass for a finished download.
+            file.delete();
+            new Handler(Looper.getMainLooper()).post(downloadListener::onError);
         } finally {
             if (os != null) {
                 try {
