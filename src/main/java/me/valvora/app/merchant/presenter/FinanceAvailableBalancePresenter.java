@@ -9,6 +9,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.FinanceIndexBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.FinanceAvailableBalanceUi;
 
@@ -24,7 +25,7 @@ public class FinanceAvailableBalancePresenter extends BasePresenterCml<FinanceAv
         if (!TextUtils.isEmpty(store_id)) {
             params.put("store_id", store_id);
         }
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/finance/index", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.FINANCE_INDEX, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onFinanceIndex(g.fromJson(entity.toString(), FinanceIndexBean.class));

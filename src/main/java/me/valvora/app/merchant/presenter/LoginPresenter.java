@@ -8,6 +8,7 @@ import java.util.Map;
 
 import me.valvora.app.merchant.bean.ForgetPwBean;
 import me.valvora.app.merchant.bean.UserInfo;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.common.util.UserInfoHelper;
 import me.valvora.app.merchant.view.LoginUi;
@@ -22,7 +23,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
         Map<String, Object> params = getParams();
         params.put("username", username);
         params.put("password", password);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon("/api/newapp/merchant/login", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon(API.LOGIN, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 UserInfo userInfo = g.fromJson(entity.toString(), UserInfo.class);
@@ -38,7 +39,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
     }
 
     public void forgetPw() {
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/my/forgetpassword", getParams())).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.FORGET_PASSWORD, getParams())).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onForgetPw(g.fromJson(entity.toString(), ForgetPwBean.class));

@@ -7,6 +7,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.CheckVersionBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.MainUi;
 
@@ -19,7 +20,7 @@ public class MainPresenter extends BasePresenterCml<MainUi> {
     public void checkVersion(String version) {
         Map<String, Object> params = getParams();
         params.put("version", version);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/my/checkversion", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.CHECK_VERSION, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onCheckVersion(g.fromJson(entity.toString(), CheckVersionBean.class));

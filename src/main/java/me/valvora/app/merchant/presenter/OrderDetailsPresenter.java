@@ -7,6 +7,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.OrderDetailsBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.OrderDetailsUi;
 
@@ -20,7 +21,7 @@ public class OrderDetailsPresenter extends BasePresenterCml<OrderDetailsUi> {
         Map<String, Object> params = getParams();
         params.put("date", date);
         params.put("store_id", store_id);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/bill/detail", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.BILL_DETAIL, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onOrderDetails(g.fromJson(entity.toString(), OrderDetailsBean.class));

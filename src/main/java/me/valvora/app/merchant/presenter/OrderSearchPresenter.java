@@ -12,6 +12,7 @@ import java.util.Map;
 
 import me.valvora.app.merchant.bean.OrderBean;
 import me.valvora.app.merchant.bean.ShopBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.OrderSearchUi;
 
@@ -34,7 +35,7 @@ public class OrderSearchPresenter extends BasePresenterCml<OrderSearchUi> {
             params.put("store_id", store_id);
         }
 
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/order/index", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.ORDER_INDEX, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onOrderList(g.fromJson(entity.toString(), new TypeToken<List<OrderBean>>() {
@@ -51,7 +52,7 @@ public class OrderSearchPresenter extends BasePresenterCml<OrderSearchUi> {
     //api/newapp/merchant/linkstorelist  获取关联商家列表
     public void getShopList() {
         Map<String, Object> params = getParams();
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/linkstorelist", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.SHOP_LIST, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onShopList(g.fromJson(entity.toString(), new TypeToken<List<ShopBean>>() {

@@ -6,6 +6,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 
 import java.util.Map;
 
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.StoreAuditDetailsUi;
 
@@ -18,7 +19,7 @@ public class StoreAuditDetailsPresenter extends BasePresenterCml<StoreAuditDetai
     public void confirm(String date) {
         Map<String, Object> params = getParams();
         params.put("date", date);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon("/api/newapp/merchant/finance/billconfirm", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon(API.FINANCE_BILLCONFIRM, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onConfirm();
@@ -35,7 +36,7 @@ public class StoreAuditDetailsPresenter extends BasePresenterCml<StoreAuditDetai
         Map<String, Object> params = getParams();
         params.put("date", date);
         params.put("day_bill_money_by_mer", day_bill_money_by_mer);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon("/api/newapp/merchant/finance/billdispute", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon(API.FINANCE_BILLDISPUTE, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onConfirm();

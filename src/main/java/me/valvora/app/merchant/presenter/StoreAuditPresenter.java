@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.StoreAuditBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.StoreAuditUi;
 
@@ -22,7 +23,7 @@ public class StoreAuditPresenter extends BasePresenterCml<StoreAuditUi> {
         Map<String, Object> params = getParams();
         params.put("month", month);
         params.put("store_id", store_id);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/bill/reconciliationList", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.RECONCILIATION_LIST, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onAuditList(g.fromJson(entity.toString(), new TypeToken<List<StoreAuditBean>>() {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.ShopBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.TabFinanceUi;
 
@@ -21,7 +22,7 @@ public class TabFinancePresenter extends BasePresenterCml<TabFinanceUi> {
     //api/newapp/merchant/linkstorelist  获取关联商家列表
     public void getShopList() {
         Map<String, Object> params = getParams();
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/linkstorelist", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.SHOP_LIST, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onShopList(g.fromJson(entity.toString(), new TypeToken<List<ShopBean>>() {

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import me.valvora.app.merchant.bean.CheckVersionBean;
 import me.valvora.app.merchant.bean.UserInfo;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.common.util.UserInfoHelper;
 import me.valvora.app.merchant.view.TabMineUi;
@@ -21,7 +22,7 @@ public class TabMinePresenter extends BasePresenterCml<TabMineUi> {
     public void checkVersion(String version) {
         Map<String, Object> params = getParams();
         params.put("version", version);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/my/checkversion", params)).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.CHECK_VERSION, params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 ui.onCheckVersion(g.fromJson(entity.toString(), CheckVersionBean.class));
@@ -37,7 +38,7 @@ public class TabMinePresenter extends BasePresenterCml<TabMineUi> {
     public void updateAccount(String name) {
         Map<String, Object> params = getParams();
         params.put("username", name);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon("/api/newapp/merchant/edit/account", getRequestBody(params))).subscribe(new DefaultSubscriber<JsonElement>() {
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon(API.EDIT_ACCOUNT, getRequestBody(params))).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 UserInfo userInfo = g.fromJson(entity.toString(), UserInfo.class);

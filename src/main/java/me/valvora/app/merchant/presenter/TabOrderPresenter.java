@@ -13,6 +13,7 @@ import java.util.Map;
 import me.valvora.app.merchant.bean.CheckBean;
 import me.valvora.app.merchant.bean.OrderBean;
 import me.valvora.app.merchant.bean.ShopBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.TabOrderUi;
 
@@ -34,7 +35,7 @@ public class TabOrderPresenter extends BasePresenterCml<TabOrderUi> {
         }
         // The response is parsed as a JSON array of OrderBean. A body of another shape fails in
         // Gson, not in this presenter. Request errors go to ui.fail with the code and message.
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/order/index", params))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.ORDER_INDEX, params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {
@@ -54,7 +55,7 @@ public class TabOrderPresenter extends BasePresenterCml<TabOrderUi> {
      */
     public void getShopList() {
         Map<String, Object> params = getParams();
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/linkstorelist", params))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.SHOP_LIST, params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {
@@ -75,7 +76,7 @@ public class TabOrderPresenter extends BasePresenterCml<TabOrderUi> {
         Map<String, Object> params = getParams();
         params.put("month",month);
         params.put("store_id",store_id);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/bill/check", params))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.BILL_CHECK, params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {

@@ -7,6 +7,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 import java.util.Map;
 
 import me.valvora.app.merchant.bean.PaidDetailsBean;
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.UnPaidUi;
 
@@ -22,7 +23,7 @@ public class UnPaidPresenter extends BasePresenterCml<UnPaidUi> {
     public void getPaidDetails(String order_id) {
         Map<String, Object> params = getParams();
         params.put("order_id",order_id);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon("/api/newapp/merchant/writeoff/detail", params))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().getCommon(API.WRITEOFF_DETAIL, params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {
@@ -46,7 +47,7 @@ public class UnPaidPresenter extends BasePresenterCml<UnPaidUi> {
         params.put("type",2);
         params.put("quantity",quantity);
         params.put("store_id",store_id);
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon("/api/newapp/merchant/writeoff", params))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().postCommon(API.WRITEOFF, params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {

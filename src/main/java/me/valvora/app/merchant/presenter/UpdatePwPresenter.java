@@ -6,6 +6,7 @@ import com.hongyu.zorelib.mvp.presenter.BasePresenterCml;
 
 import java.util.Map;
 
+import me.valvora.app.merchant.common.http.API;
 import me.valvora.app.merchant.common.http.RetrofitTools;
 import me.valvora.app.merchant.view.UpdatePwUi;
 
@@ -22,7 +23,7 @@ public class UpdatePwPresenter extends BasePresenterCml<UpdatePwUi> {
         params.put("password",password);
         // This endpoint uses PUT with the params wrapped by getRequestBody, not the raw map used
         // by the GET and POST calls.
-        subscriptions.add(transform(RetrofitTools.getInstance().getService().putCommon("/api/newapp/merchant/profile", getRequestBody(params)))
+        subscriptions.add(transform(RetrofitTools.getInstance().getService().putCommon(API.PROFILE, getRequestBody(params)))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {
