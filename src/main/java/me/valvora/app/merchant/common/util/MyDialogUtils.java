@@ -121,7 +121,7 @@ public class MyDialogUtils {
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
         //兼容7.0
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             uri = FileProvider.getUriForFile(context,
                     context.getPackageName() + ".fileprovider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -219,8 +219,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchUi {
     public void showTimeDialog() {
         Dialog dialog = new Dialog(this, R.style.date_picker);
         dialog.setCancelable(false);
-        // Feature id 1 is Window.FEATURE_NO_TITLE, the same as in showSelectShopDialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.select_time_dialog_layout);
         dialog.setCanceledOnTouchOutside(true);
 
