@@ -27,10 +27,10 @@ public class StoreAuditAdapter extends BaseQuickAdapter<StoreAuditBean, BaseView
     // The date is expected as yyyy-MM-dd, so ss[1] is the month and ss[2] the day; fewer than
     // three parts throws.
     String[] ss = item.getDate().split("-");
-    String mod = item.getStatus();
+    String status = item.getStatus();
     // "0" shows the go-audit block; "1" and "2" show the finished block; other statuses change
     // nothing, leaving a recycled row as it was.
-    switch (mod) {
+    switch (status) {
       case "0":
         helper.setGone(R.id.ll_go_audit, false)
             .setGone(R.id.ll_audit_over, true)
