@@ -31,7 +31,7 @@ public class MainActivityTest extends AppTestSupport {
         public void on(CheckBean bean) { got++; }
     }
 
-    /** Job 4: tabs switch, the newer server version is offered and closing posts CheckBean, a push's title and content shown. */
+    /** Tabs switch, the newer server version is offered and closing posts CheckBean, a push's title and content shown. */
     @Test
     public void tabsVersionAndPush() {
         login("store01", "123456");

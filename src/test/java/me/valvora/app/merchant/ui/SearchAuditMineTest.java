@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Order search (job 9), store audit (job 10) and the mine tab (job 11). */
+/** Order search, store audit and the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAuditMineTest extends AppTestSupport {
     private final LocalDate today = LocalDate.now();

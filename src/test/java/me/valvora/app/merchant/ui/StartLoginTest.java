@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest extends AppTestSupport {
 
-    /** Job 1: the saved user picks the first screen; push and analytics start only with a saved token. */
+    /** The saved user picks the first screen; push and analytics start only with a saved token. */
     @Test
     public void startFollowsSavedLogin() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -53,7 +53,7 @@ public class StartLoginTest extends AppTestSupport {
         assertTrue(splash.isFinishing() && follow(splash) instanceof MainActivity);
     }
 
-    /** Job 2: empty fields refused, the server's refusal toasted, success saves user and token and opens MainActivity. */
+    /** Empty fields refused, the server's refusal toasted, success saves user and token and opens MainActivity. */
     @Test
     public void loginChecksFieldsThenServer() {
         LoginActivity a = launch(LoginActivity.class, new Intent());
@@ -79,7 +79,7 @@ public class StartLoginTest extends AppTestSupport {
         assertTrue(follow(a) instanceof MainActivity);
     }
 
-    /** Job 3: the server's forgotten-password text is shown; the agreement link loads API.USER_XIEYI. */
+    /** The server's forgotten-password text is shown; the agreement link loads API.USER_XIEYI. */
     @Test
     public void forgetPwAndAgreement() {
         LoginActivity a = launch(LoginActivity.class, new Intent());
